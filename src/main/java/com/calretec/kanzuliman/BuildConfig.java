@@ -1,0 +1,5 @@
+package com.calretec.kanzuliman;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
