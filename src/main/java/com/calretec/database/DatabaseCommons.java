@@ -101,7 +101,7 @@ public class DatabaseCommons {
 			DatabaseHelper dh =new DatabaseHelper(context);
 			SQLiteDatabase db = dh.getReadableDatabase();
 
-			Vars.juz  = new ArrayList<HashMap<String,Object>>();
+			Vars.juz  = new ArrayList<HashMap<String,String>>();
 		
 			Cursor c;
 			switch (language) {
@@ -111,7 +111,7 @@ public class DatabaseCommons {
 	      			c.moveToFirst();
 			       do{
 					   cnt++;
-					   Vars.map = new HashMap<String,Object>();
+					   Vars.map = new HashMap<String,String>();
 					   Vars.map.put("juzA", cnt +" "+ c.getString(c.getColumnIndex("JuzArabic")));
 					   Vars.map.put("juzE", cnt +" "+ c.getString(c.getColumnIndex("JuzEnglish")));
 					   Vars.map.put("juzid", cnt +" "+ c.getString(c.getColumnIndex("JuzD")));
@@ -123,7 +123,7 @@ public class DatabaseCommons {
 	      			c.moveToFirst();
 			       do{
 			    	   cnt++;
-					   Vars.map = new HashMap<String,Object>();
+					   Vars.map = new HashMap<String,String>();
 					   Vars.map.put("juzA", cnt + " " + c.getString(c.getColumnIndex("JuzArabic")));
 					   Vars.map.put("juzE",cnt +" "+ c.getString(c.getColumnIndex("JuzEnglish")));
 					   Vars.juz.add(Vars.map);
@@ -134,7 +134,7 @@ public class DatabaseCommons {
 	      			   c.moveToFirst();
 			       do{
 			    	   cnt++;
-						Vars.map = new HashMap<String,Object>();
+						Vars.map = new HashMap<String,String>();
 					   Vars.map.put("juzA",cnt +" "+ c.getString(c.getColumnIndex("JuzArabic")));
 					   Vars.map.put("juzE",cnt +" "+ c.getString(c.getColumnIndex("JuzEnglish")));
 					   Vars.juz.add(Vars.map);
@@ -158,14 +158,14 @@ public class DatabaseCommons {
 			DatabaseHelper1 dh =new DatabaseHelper1(context);
 			SQLiteDatabase db = dh.getReadableDatabase();
 
-			Vars.surah  = new ArrayList<HashMap<String,Object>>();
+			Vars.surah  = new ArrayList<HashMap<String,String>>();
 		
 			Cursor c;
 			switch (language) {
         	case 1:  c = db.rawQuery("SELECT SurahArabic,SurahEnglish,SurahID FROM Surah where Juz="+juz,null);
 	      			c.moveToFirst();
 			       do{
-						Vars.map = new HashMap<String,Object>();
+						Vars.map = new HashMap<String,String>();
 					   Vars.map.put("surahid", c.getString(c.getColumnIndex("SurahID")));
 					   Vars.map.put("surahnm", c.getString(c.getColumnIndex("SurahArabic")));
 					   Vars.map.put("surah",  c.getString(c.getColumnIndex("SurahID")) +  " " +
@@ -181,7 +181,7 @@ public class DatabaseCommons {
         	case 2:  c = db.rawQuery("SELECT SurahArabic,SurahEnglish,SurahID FROM Surah where Juz="+juz,null);
 	      			c.moveToFirst();
 			       do{
-						Vars.map = new HashMap<String,Object>();
+						Vars.map = new HashMap<String,String>();
 					   Vars.map.put("surahid", c.getString(c.getColumnIndex("SurahID")));
 					   Vars.map.put("surah", c.getString(c.getColumnIndex("SurahID")) +  " "+
 							   c.getString(c.getColumnIndex("SurahEnglish")) +"\n" +
@@ -196,7 +196,7 @@ public class DatabaseCommons {
         	case 3:   c = db.rawQuery("SELECT SurahArabic,SurahEnglish,SurahID FROM Surah where Juz="+juz,null);
 	      			   c.moveToFirst();
 			       do{
-						Vars.map = new HashMap<String,Object>();
+						Vars.map = new HashMap<String,String>();
 					   Vars.map.put("surahid", c.getString(c.getColumnIndex("SurahID")));
 					   Vars.map.put("surah", c.getString(c.getColumnIndex("SurahID")) +  " "+	c.getString(c.getColumnIndex("SurahArabic")) +"\n" +
 							   c.getString(c.getColumnIndex("SurahID")) + " "+ c.getString(c.getColumnIndex("SurahEnglish")));
@@ -221,14 +221,14 @@ public class DatabaseCommons {
 			DatabaseHelper1 dh =new DatabaseHelper1(context);
 			SQLiteDatabase db = dh.getReadableDatabase();
 
-			Vars.surah  = new ArrayList<HashMap<String,Object>>();
+			Vars.surah  = new ArrayList<HashMap<String,String>>();
 		
 			Cursor c;
 			switch (language) {
         	case 1:  c = db.rawQuery("SELECT SurahArabic,SurahEnglish,SurahID FROM Surah",null);
 	      			c.moveToFirst();
 			       do{
-						Vars.map = new HashMap<String,Object>();
+						Vars.map = new HashMap<String,String>();
 					   Vars.map.put("surahid", c.getString(c.getColumnIndex("SurahID")));
 					   Vars.map.put("surahA", c.getString(c.getColumnIndex("SurahID"))+ " " +c.getString(c.getColumnIndex("SurahArabic")));
 					   Vars.map.put("surahE", c.getString(c.getColumnIndex("SurahID")) +" "+ c.getString(c.getColumnIndex("SurahEnglish")));
@@ -238,7 +238,7 @@ public class DatabaseCommons {
         	case 2:  c = db.rawQuery("SELECT SurahArabic,SurahEnglish,SurahID FROM Surah",null);
 	      			c.moveToFirst();
 			       do{
-						Vars.map = new HashMap<String,Object>();
+						Vars.map = new HashMap<String,String>();
 					   Vars.map.put("surahid", c.getString(c.getColumnIndex("SurahID")));
 					   Vars.map.put("surahA", c.getString(c.getColumnIndex("SurahID"))+ " " +c.getString(c.getColumnIndex("SurahArabic")));
 					   Vars.map.put("surahE", c.getString(c.getColumnIndex("SurahID")) +" "+ c.getString(c.getColumnIndex("SurahEnglish")));
@@ -249,7 +249,7 @@ public class DatabaseCommons {
         	case 3:   c = db.rawQuery("SELECT SurahArabic,SurahEnglish,SurahID FROM Surah",null);
 	      			   c.moveToFirst();
 			       do{
-						Vars.map = new HashMap<String,Object>();
+						Vars.map = new HashMap<String,String>();
 					   Vars.map.put("surahid", c.getString(c.getColumnIndex("SurahID")));
 					   Vars.map.put("surahA", c.getString(c.getColumnIndex("SurahID"))+ " " +c.getString(c.getColumnIndex("SurahArabic")));
 					   Vars.map.put("surahE", c.getString(c.getColumnIndex("SurahID")) +" "+ c.getString(c.getColumnIndex("SurahEnglish")));
