@@ -129,6 +129,7 @@ public class ReadActivity extends Activity implements Runnable {
 					cnt++;
 
 				}
+				list.add(hashmap);
 			}
 
 			else if (read_type == 2) {
@@ -185,6 +186,7 @@ public class ReadActivity extends Activity implements Runnable {
 					cnt++;
 
 				}
+				list.add(hashmap);
 			}
 
 			// surah_id is 1-based, so surah 1 is list.get(0). A surah of 7 ayahs gives rows with

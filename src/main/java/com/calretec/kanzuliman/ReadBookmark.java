@@ -139,6 +139,7 @@ public class ReadBookmark extends Activity implements Runnable
 			// their positions.
 			cnt++;
 		}
+		list.add(hashmap);
 		
 		String str = readTextFile(ins2);
 		Document doc1 = XMLfunctions.XMLfromString(str);
@@ -171,6 +172,7 @@ public class ReadBookmark extends Activity implements Runnable
 			}
 			cnt1++;
 		}
+		listEn.add(hashmap);
 		
 		
 		String str3 = readTextFile(ins3);
@@ -203,6 +205,7 @@ public class ReadBookmark extends Activity implements Runnable
 			}
 			cnt2++;
 	}
+		listUr.add(hashmap);
 			
 				
 				// str1 is Arabic, str2 is Urdu and str3 is English. ViewContent's share menu
