@@ -17,7 +17,7 @@ public class Vars {
 	public static HashMap<String, String> map;
 	
 	public static String NAMESPACE = "http://tempuri.org/";
-	public static String URL = "http://quranservice.example/QuranWebService/QuranService.asmx";
+	public static String URL = System.getProperty("quran.service.url", "http://quranservice.example/QuranWebService/QuranService.asmx");
 	public static String METHOD_NAME = "GetAudioFile";
 	public static String SOAP_ACTION = "http://tempuri.org/GetAudioFile";
 	public static String webResult;

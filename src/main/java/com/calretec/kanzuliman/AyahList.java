@@ -219,6 +219,8 @@ public class AyahList extends Activity implements AdapterView.OnItemClickListene
 	public void run() {
 		try {
 			Vars.webResult = WebMethod.GetAudio(str2);
+			// empty when the service has no such file: nothing is saved
+			if (Vars.webResult.length() == 0) return;
 			
 		        String filename = str2;
 		        file = new File(Environment.getExternalStorageDirectory()+"/Quran", filename);
