@@ -23,6 +23,7 @@ import java.util.Base64;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 
+import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 
 public class QuranAudioService {
@@ -48,7 +49,7 @@ public class QuranAudioService {
 			factory.setNamespaceAware(true);
 			Node call = factory.newDocumentBuilder().parse(exchange.getRequestBody())
 					.getElementsByTagNameNS(NS, "GetAudioFile").item(0);
-			filename = call == null ? null : ((org.w3c.dom.Element) call).getElementsByTagNameNS(NS, "filename").item(0).getTextContent();
+			filename = call == null ? null : ((Element) call).getElementsByTagNameNS(NS, "filename").item(0).getTextContent();
 		} catch (Exception e) {
 			// a request that is not GetAudioFile with a filename gets a fault
 		}
