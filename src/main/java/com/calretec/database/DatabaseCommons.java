@@ -11,8 +11,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
- * Query helpers over three SQLite helpers. Every method opens its own helper, and the read methods
- * leave their cursors and databases open.
+ * Query helpers over three SQLite helpers. Every method opens its own helper and closes its cursor
+ * and database before it returns.
  */
 public class DatabaseCommons {
 	/**
@@ -21,12 +21,13 @@ public class DatabaseCommons {
 	 */
 	public static String[] getJuzID(Context context, int JuzID) {
 		String temp[] = null; 
+		DatabaseHelper1 dh =new DatabaseHelper1(context);
+		Cursor c = null;
 		try {
 			
-			DatabaseHelper1 dh =new DatabaseHelper1(context);
 			SQLiteDatabase db = dh.getReadableDatabase();
 			// JuzID is an int, so the concatenated SQL can only ever carry digits.
-			Cursor c = db.rawQuery("SELECT SurahID,SurahArabic from Surah WHERE Juz=" + JuzID ,null);
+			c = db.rawQuery("SELECT SurahID,SurahArabic from Surah WHERE Juz=" + JuzID ,null);
 			temp = new String[c.getCount()];
 			int i=0;
 			c.moveToFirst();
@@ -40,6 +41,10 @@ public class DatabaseCommons {
 		catch (Exception e) {
 			e.getMessage();
 		}
+		finally {
+			if (c != null) c.close();
+			dh.close();
+		}
 		return temp;
 	}
 	/**
@@ -48,11 +53,12 @@ public class DatabaseCommons {
 	 */
 	public static String getSurahName(Context context, int JuzID) {
 		String temp = null; 
+		DatabaseHelper1 dh =new DatabaseHelper1(context);
+		Cursor c = null;
 		try {
 			
-			DatabaseHelper1 dh =new DatabaseHelper1(context);
 			SQLiteDatabase db = dh.getReadableDatabase();
-			Cursor c = db.rawQuery("SELECT SurahID,SurahArabic from Surah WHERE Juz=" + JuzID ,null);
+			c = db.rawQuery("SELECT SurahID,SurahArabic from Surah WHERE Juz=" + JuzID ,null);
 			temp = new String();
 			c.moveToFirst();
 			do{
@@ -62,6 +68,10 @@ public class DatabaseCommons {
 		catch (Exception e) {
 			e.getMessage();
 		}
+		finally {
+			if (c != null) c.close();
+			dh.close();
+		}
 		return temp;
 	}
 	/**
@@ -70,11 +80,12 @@ public class DatabaseCommons {
 	 */
 	public static String[] getAyahCount(Context context, int SurahID) {
 		String temp[] = null;
+		DatabaseHelper1 dh =new DatabaseHelper1(context);
+		Cursor c = null;
 		try {
 			
-			DatabaseHelper1 dh =new DatabaseHelper1(context);
 			SQLiteDatabase db = dh.getReadableDatabase();
-			Cursor c = db.rawQuery("SELECT TotalVerses from Surah WHERE SurahID=" + SurahID,null);
+			c = db.rawQuery("SELECT TotalVerses from Surah WHERE SurahID=" + SurahID,null);
 			c.moveToFirst();
 			int i =0;
 			do{
@@ -88,6 +99,10 @@ public class DatabaseCommons {
 		catch (Exception e) {
 			e.getMessage();
 		}
+		finally {
+			if (c != null) c.close();
+			dh.close();
+		}
 		return temp;
 	}
 	/**
@@ -95,15 +110,15 @@ public class DatabaseCommons {
 	 * language leaves it empty.
 	 */
 	public static void getJuz(Context context, int language) {
+		DatabaseHelper dh =new DatabaseHelper(context);
+		Cursor c = null;
 		try {
 
 			int cnt =0;
-			DatabaseHelper dh =new DatabaseHelper(context);
 			SQLiteDatabase db = dh.getReadableDatabase();
 
 			Vars.juz  = new ArrayList<HashMap<String,String>>();
 		
-			Cursor c;
 			switch (language) {
         	// Only language 1 also stores "juzid". Each value is prefixed with the 1-based row
         	// count, for example "1 " + JuzArabic.
@@ -146,6 +161,10 @@ public class DatabaseCommons {
 		catch (Exception e) {
 			e.getMessage();
 		}
+		finally {
+			if (c != null) c.close();
+			dh.close();
+		}
 	}
 
 	/**
@@ -153,14 +172,14 @@ public class DatabaseCommons {
 	 * "surah" label. Only language 1 adds "surahnm".
 	 */
 	public static void getSurah(Context context, int language,int juz) {
+		DatabaseHelper1 dh =new DatabaseHelper1(context);
+		Cursor c = null;
 		try {
 
-			DatabaseHelper1 dh =new DatabaseHelper1(context);
 			SQLiteDatabase db = dh.getReadableDatabase();
 
 			Vars.surah  = new ArrayList<HashMap<String,String>>();
 		
-			Cursor c;
 			switch (language) {
         	case 1:  c = db.rawQuery("SELECT SurahArabic,SurahEnglish,SurahID FROM Surah where Juz="+juz,null);
 	      			c.moveToFirst();
@@ -211,19 +230,23 @@ public class DatabaseCommons {
 		catch (Exception e) {
 			e.getMessage();
 		}
+		finally {
+			if (c != null) c.close();
+			dh.close();
+		}
 	}
 	/**
 	 * Rebuilds Vars.surah with every surah. All three languages produce identical entries.
 	 */
 	public static void getSurah(Context context, int language) {
+		DatabaseHelper1 dh =new DatabaseHelper1(context);
+		Cursor c = null;
 		try {
 
-			DatabaseHelper1 dh =new DatabaseHelper1(context);
 			SQLiteDatabase db = dh.getReadableDatabase();
 
 			Vars.surah  = new ArrayList<HashMap<String,String>>();
 		
-			Cursor c;
 			switch (language) {
         	case 1:  c = db.rawQuery("SELECT SurahArabic,SurahEnglish,SurahID FROM Surah",null);
 	      			c.moveToFirst();
@@ -261,6 +284,10 @@ public class DatabaseCommons {
 		}
 		catch (Exception e) {
 		}
+		finally {
+			if (c != null) c.close();
+			dh.close();
+		}
 	}
 	/**
 	 * BookMarkID is left out so that AUTOINCREMENT assigns it.
@@ -272,6 +299,8 @@ public class DatabaseCommons {
 		cv.put("BookMarkName", bookmarkName);
 		cv.put("BookMark", bookmark);
 		db.insert("BookMark", null, cv);
+		db.close();
+		dh.close();
 	}
 	/**
 	 * Each entry is "name;bookmark". Splitting on the first ';' recovers the name only when the
@@ -291,6 +320,7 @@ public class DatabaseCommons {
 	    	arrayOfResult.add(result);
 	    }
 	    c.close();
+	    dh.close();
 	    return arrayOfResult;
 	}
 	/**
@@ -323,6 +353,8 @@ public class DatabaseCommons {
 			 temp[j]=Integer.parseInt(c.getString(c.getColumnIndex("BookMarkID")));
 			 j++;
 		}while(c.moveToNext());
+		c.close();
+		dh.close();
 		return temp;
 	}
 	/**

@@ -135,6 +135,7 @@ public class AyahList extends Activity implements AdapterView.OnItemClickListene
 		if (!sdCardDirectory.exists()) {
 			sdCardDirectory.mkdir();
 		}
+		if (player != null && flag == 0) player.release();
 		player = new MediaPlayer();
     	try {
 			player.setDataSource(Environment.getExternalStorageDirectory()+"/Quran/"+str2);   
@@ -156,6 +157,7 @@ public class AyahList extends Activity implements AdapterView.OnItemClickListene
     		
     	} catch (Exception e) {
     			// local file missing or unplayable: download it
+    			flag = 0;
     			getAyahFromWs();
 		}
 		}else{
@@ -210,6 +212,7 @@ public class AyahList extends Activity implements AdapterView.OnItemClickListene
 	@Override
 	public void onCompletion(MediaPlayer arg0) {
 		flag = 0;
+		arg0.release();
 	}
 
 
@@ -228,9 +231,12 @@ public class AyahList extends Activity implements AdapterView.OnItemClickListene
 				byte[] data = Base64.decode(Vars.webResult);
 				try {
 					FileOutputStream fos = new FileOutputStream(file);
-					fos.write(data);
-					fos.flush();
-					fos.close();
+					try {
+						fos.write(data);
+						fos.flush();
+					} finally {
+						fos.close();
+					}
 					
 					player.setDataSource(Environment.getExternalStorageDirectory()+"/Quran/"+str2);
 					

@@ -56,16 +56,17 @@ public class SplashActivity extends Activity{
 				// A failure is only logged, and the timer below still moves on to MainActivity.
 				Log.e("sdcard-err2:", ex.getMessage() !=null?ex.getMessage():"SD Card failed");
 			}
+	         final Timer t = new Timer();
 	         TimerTask task = new TimerTask() {
 	             
 	         	@Override
 	             public void run() {
+	         		t.cancel();
 	         		SplashActivity.this.finish();
 	         		Intent myintent=new Intent(SplashActivity.this,MainActivity.class);
 	         		SplashActivity.this.startActivity(myintent);	          
 	             }
 	         };
-	         Timer t = new Timer();
 	         // 2000 ms delay. The task runs on the Timer's thread, not the UI thread.
 	         t.schedule(task, 2000);
 	         }	
@@ -87,28 +88,22 @@ public class SplashActivity extends Activity{
 	    	switch(i)
 	    	{
 	    	case 1:
-	    		try {
-	    			InputStream in =getBaseContext().getResources().openRawResource(R.raw.juz);		  
-					OutputStream out = new FileOutputStream(Environment.getDataDirectory() + File.separator+ "data"+File.separator+"com.calretec.kanzuliman"+"/databases/juz.sqlite");				
+	    		try (InputStream in =getBaseContext().getResources().openRawResource(R.raw.juz);		  
+					OutputStream out = new FileOutputStream(Environment.getDataDirectory() + File.separator+ "data"+File.separator+"com.calretec.kanzuliman"+"/databases/juz.sqlite")) {
 					copyFile(in, out);
-					in.close();
-				    out.close();	  
 				    
 				} catch (Exception e) {
-					Log.e("tag", e.getMessage());
+					Log.e("tag", e.getMessage() !=null?e.getMessage():"copy failed");
 				}
 	    		
 	    		break;
 	    	case 2:
-	    		try{
-	    			InputStream in =getBaseContext().getResources().openRawResource(R.raw.surah);		  
-					OutputStream out = new FileOutputStream(Environment.getDataDirectory() + File.separator+ "data"+File.separator+"com.calretec.kanzuliman"+"/databases/surah.sqlite");				
+	    		try (InputStream in =getBaseContext().getResources().openRawResource(R.raw.surah);		  
+					OutputStream out = new FileOutputStream(Environment.getDataDirectory() + File.separator+ "data"+File.separator+"com.calretec.kanzuliman"+"/databases/surah.sqlite")) {
 					copyFile(in, out);
-					in.close();
-				    out.close();	  
 				    
 				} catch (Exception e) {
-					Log.e("tag", e.getMessage());
+					Log.e("tag", e.getMessage() !=null?e.getMessage():"copy failed");
 				}
 	    		 
 	    		break;

@@ -92,5 +92,8 @@ public class ListenTest extends AppTest {
 		downloaded();
 		assertFalse(audio.exists());
 		assertFalse(fatiha.player.isPlaying());
+		Files.write(audio.toPath(), MP3);
+		pick(fatiha, R.id.list_aya, 4);
+		assertTrue(fatiha.player.isPlaying());
 	}
 }
