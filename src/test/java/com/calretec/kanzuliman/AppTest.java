@@ -74,7 +74,7 @@ public abstract class AppTest {
 	}
 
 	protected static void pick(Activity screen, int list, int position) {
-		shadowOf((ListView) screen.findViewById(list)).performItemClick(position);
+		shadowOf(list(screen, list)).performItemClick(position);
 	}
 
 	protected static ListView list(Activity screen, int list) {
