@@ -312,12 +312,10 @@ public class DatabaseCommons {
 	    String [] column= {"BookMarkName","BookMark"};
 	    Cursor c=db.query("BookMark", column, null, null, null, null, null);
 	    ArrayList<String>  arrayOfResult = new ArrayList<String>();
-	    int id=c.getColumnIndex("BookMarkName");
-	    int iname=c.getColumnIndex("BookMark");
+	    int nameColumn=c.getColumnIndex("BookMarkName");
+	    int bookmarkColumn=c.getColumnIndex("BookMark");
 	    for(c.moveToFirst();!(c.isAfterLast());c.moveToNext()){
-	    	String result = "";
-	    	result = result + c.getString(id) + ";" + c.getString(iname);
-	    	arrayOfResult.add(result);
+	    	arrayOfResult.add(c.getString(nameColumn) + ";" + c.getString(bookmarkColumn));
 	    }
 	    c.close();
 	    dh.close();
