@@ -5,9 +5,9 @@ import java.util.HashMap;
 
 public class Vars {
 	public static int k = 1;
-	public static String str1 = "";
-	public static String str2 = "";
-	public static String str3 = "";
+	public static String arabic = "";
+	public static String urdu = "";
+	public static String english = "";
 	
 	public static ArrayList<String> juz_str;
 	public static ArrayList<HashMap<String, String>> juz;

@@ -23,8 +23,8 @@ import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
 
 /**
- * Loads the Arabic, English and Urdu text of one bookmarked ayah into Vars.str1 to Vars.str3, then
- * opens ViewContent.
+ * Loads the Arabic, English and Urdu text of one bookmarked ayah into Vars.arabic, Vars.english and
+ * Vars.urdu, then opens ViewContent.
  */
 public class ReadBookmark extends Activity implements Runnable
 {
@@ -52,7 +52,7 @@ public class ReadBookmark extends Activity implements Runnable
 	        
 	        ttl_bookmark = (TextView) findViewById(R.id.tv_bookmarkName);
 	        // Cleared first, so a failed load shows empty text rather than the previous bookmark.
-	        Vars.str1="";Vars.str2="";Vars.str3="";
+	        Vars.arabic="";Vars.urdu="";Vars.english="";
 	
 	        // get values from previous activity
 			Bundle bundle = this.getIntent().getExtras();
@@ -208,12 +208,11 @@ public class ReadBookmark extends Activity implements Runnable
 		listUr.add(hashmap);
 			
 				
-				// str1 is Arabic, str2 is Urdu and str3 is English. ViewContent's share menu
-				// depends on this order. ayah_id is used as a string key, so ayah 5 is looked up
-				// as "5", and a missing key gives null.
-				Vars.str1=list.get(surah_id - 1).get(""+ayah_id);
-				Vars.str2=listUr.get(surah_id - 1).get(""+ayah_id);
-				Vars.str3=listEn.get(surah_id - 1).get(""+ayah_id);
+				// ayah_id is used as a string key, so ayah 5 is looked up as "5", and a missing key
+				// gives null.
+				Vars.arabic=list.get(surah_id - 1).get(""+ayah_id);
+				Vars.urdu=listUr.get(surah_id - 1).get(""+ayah_id);
+				Vars.english=listEn.get(surah_id - 1).get(""+ayah_id);
 				
 	}
 	catch(Exception e)
@@ -221,8 +220,7 @@ public class ReadBookmark extends Activity implements Runnable
 		e.getMessage();
 	}
 	finally{
-		// ViewContent opens even when loading failed, showing whatever is in Vars.str1 to
-		// Vars.str3.
+		// ViewContent opens even when loading failed, showing whatever the three texts hold.
 		pd.dismiss();
 		finish();
 		

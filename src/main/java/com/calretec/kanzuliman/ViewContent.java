@@ -13,12 +13,12 @@ import android.widget.TextView;
 import com.calretec.global.Vars;
 
 /**
- * Shows the three texts of a bookmarked ayah left in Vars.str1 to Vars.str3 and lets the user
- * share one.
+ * Shows the three texts of a bookmarked ayah left in Vars.arabic, Vars.urdu and Vars.english and
+ * lets the user share one.
  */
 public class ViewContent extends Activity{
 	String ttl;
-	TextView ttl_bookmark,  _read1, _read2, _read3;
+	TextView ttl_bookmark,  _arabic, _urdu, _english;
 	private Button btn_share;
 	
 	protected void onCreate(Bundle savedInstanceState) {
@@ -30,17 +30,17 @@ public class ViewContent extends Activity{
 		// On any failure the views keep their layout text.
 		try{
 		ttl_bookmark=(TextView) findViewById(R.id.tv_bookmarkName);
-		_read1=(TextView)findViewById(R.id.tv_bookmarkedAyah1);
-		_read2=(TextView)findViewById(R.id.tv_bookmarkedAyah2);
-		_read3=(TextView)findViewById(R.id.tv_bookmarkedAyah3);
+		_arabic=(TextView)findViewById(R.id.tv_bookmarkedAyah1);
+		_urdu=(TextView)findViewById(R.id.tv_bookmarkedAyah2);
+		_english=(TextView)findViewById(R.id.tv_bookmarkedAyah3);
 		
 		Bundle bundle = this.getIntent().getExtras();
 		ttl=bundle.getString("ttl");
 		ttl_bookmark.setText(ttl);
 		
-		_read1.setText(Vars.str1);
-		_read2.setText(Vars.str2);
-		_read3.setText(Vars.str3);
+		_arabic.setText(Vars.arabic);
+		_urdu.setText(Vars.urdu);
+		_english.setText(Vars.english);
 		
 		}
 		catch(Exception ex)
@@ -54,8 +54,8 @@ public class ViewContent extends Activity{
 			@Override
 			public void onClick(View v) {
 				
-				// Menu position maps to a view: 0 is _read1 (Arabic), 1 is _read2 (Urdu), 2 is
-				// _read3 (English). Reordering the items means reordering the switch.
+				// Menu position maps to a view: 0 is _arabic, 1 is _urdu, 2 is _english.
+				// Reordering the items means reordering the switch.
 				final CharSequence[] items = { "Arebic", "Urdu", "English" };				
 				AlertDialog.Builder builder = new AlertDialog.Builder(ViewContent.this);
 				builder.setItems(items, new DialogInterface.OnClickListener() {
@@ -66,13 +66,13 @@ public class ViewContent extends Activity{
 				    	switch(item)
 				    	{
 				    		case 0:
-				    			aya=_read1.getText().toString();
+				    			aya=_arabic.getText().toString();
 				    			break;
 				    		case 1:
-				    			aya=_read2.getText().toString();
+				    			aya=_urdu.getText().toString();
 				    			break;
 				    		case 2:
-				    			aya=_read3.getText().toString();
+				    			aya=_english.getText().toString();
 				    			break;
 				    	}
 				    	
