@@ -42,7 +42,7 @@ public class AyahList extends Activity implements AdapterView.OnItemClickListene
 	MediaPlayer player;
 	int flag = 0;
 	ProgressDialog pd;
-	private String str2;
+	private String fileName;
 	File file;
 	byte[] data;
 	
@@ -118,19 +118,19 @@ public class AyahList extends Activity implements AdapterView.OnItemClickListene
 	public void onItemClick(AdapterView<?> list, View view, int pos, long id) {
 		if(listen==1){
 		// audio file name: three-digit surah number followed by three-digit ayah number
-		String str = ""+surah_id;
+		String surahNumber = ""+surah_id;
 		if((surah_id)<10){
-			str = "00"+str;
+			surahNumber = "00"+surahNumber;
 		}else if((surah_id)>=10 && (surah_id)<100){
-			str = "0"+str;
+			surahNumber = "0"+surahNumber;
 		}
-		String str1 = ""+(pos+1);
+		String ayahNumber = ""+(pos+1);
 		if((pos+1)<10){
-			str1 = "00"+str1;
+			ayahNumber = "00"+ayahNumber;
 		}else if((pos+1)>=10 && (pos+1)<100){
-			str1 = "0"+str1;
+			ayahNumber = "0"+ayahNumber;
 		}
-		str2 = str+str1+".mp3";
+		fileName = surahNumber+ayahNumber+".mp3";
 		File sdCardDirectory = new File(Environment.getExternalStorageDirectory(), "Quran");
 		if (!sdCardDirectory.exists()) {
 			sdCardDirectory.mkdir();
@@ -138,7 +138,7 @@ public class AyahList extends Activity implements AdapterView.OnItemClickListene
 		if (player != null && flag == 0) player.release();
 		player = new MediaPlayer();
     	try {
-			player.setDataSource(Environment.getExternalStorageDirectory()+"/Quran/"+str2);   
+			player.setDataSource(Environment.getExternalStorageDirectory()+"/Quran/"+fileName);   
 		
 		} catch (IllegalArgumentException e1) {
 			e1.printStackTrace();
@@ -161,8 +161,7 @@ public class AyahList extends Activity implements AdapterView.OnItemClickListene
     			getAyahFromWs();
 		}
 		}else{
-			final int  bookmarkId = pos+1;
-        	final int  soyahId = surah_id;
+			final int  ayahId = pos+1;
         	
             AlertDialog.Builder alert = new AlertDialog.Builder(this);
             alert.setTitle("Are you sure you would like to Bookmark this Verse?");
@@ -177,11 +176,11 @@ public class AyahList extends Activity implements AdapterView.OnItemClickListene
 
                     if(bookmarkName.equals("")){
                     	bookmarkName = "";
-                    	DatabaseCommons.saveBookmark(AyahList.this, bookmarkName, soyahId +","+ bookmarkId);
+                    	DatabaseCommons.saveBookmark(AyahList.this, bookmarkName, surah_id +","+ ayahId);
                        	 Toast.makeText(getApplicationContext(), "Bookmark Created Successfully",
                                  Toast.LENGTH_LONG).show();
                     }else{
-                    	DatabaseCommons.saveBookmark(AyahList.this, bookmarkName, soyahId +","+ bookmarkId);
+                    	DatabaseCommons.saveBookmark(AyahList.this, bookmarkName, surah_id +","+ ayahId);
                    	 Toast.makeText(getApplicationContext(), "Bookmark Created Successfully",
                              Toast.LENGTH_LONG).show();
                     }
@@ -210,9 +209,9 @@ public class AyahList extends Activity implements AdapterView.OnItemClickListene
 
 
 	@Override
-	public void onCompletion(MediaPlayer arg0) {
+	public void onCompletion(MediaPlayer mp) {
 		flag = 0;
-		arg0.release();
+		mp.release();
 	}
 
 
@@ -221,12 +220,11 @@ public class AyahList extends Activity implements AdapterView.OnItemClickListene
 	@Override
 	public void run() {
 		try {
-			Vars.webResult = WebMethod.GetAudio(str2);
+			Vars.webResult = WebMethod.GetAudio(fileName);
 			// empty when the service has no such file: nothing is saved
 			if (Vars.webResult.length() == 0) return;
 			
-		        String filename = str2;
-		        file = new File(Environment.getExternalStorageDirectory()+"/Quran", filename);
+		        file = new File(Environment.getExternalStorageDirectory()+"/Quran", fileName);
 		       
 				byte[] data = Base64.decode(Vars.webResult);
 				try {
@@ -238,7 +236,7 @@ public class AyahList extends Activity implements AdapterView.OnItemClickListene
 						fos.close();
 					}
 					
-					player.setDataSource(Environment.getExternalStorageDirectory()+"/Quran/"+str2);
+					player.setDataSource(Environment.getExternalStorageDirectory()+"/Quran/"+fileName);
 					
 					flag = 0;
 					if(flag == 0){
