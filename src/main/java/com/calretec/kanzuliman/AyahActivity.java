@@ -26,9 +26,9 @@ public class AyahActivity extends Activity implements AdapterView.OnItemSelected
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.aya);
 
-		juz = (Spinner) findViewById(R.id.juz);
-		surah = (Spinner) findViewById(R.id.surah);
-		ayah = (Spinner) findViewById(R.id.ayah);
+		juz = findViewById(R.id.juz);
+		surah = findViewById(R.id.surah);
+		ayah = findViewById(R.id.ayah);
 
 		// the juz as the Arabic reading lists them
 		DatabaseCommons.getJuz(this, 1);

@@ -53,7 +53,7 @@ public class AyahList extends Activity implements AdapterView.OnItemClickListene
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.read);
         
-        ayah_title = (TextView) findViewById(R.id.txt_ayahtitle);
+        ayah_title = findViewById(R.id.txt_ayahtitle);
         
         Bundle c = getIntent().getExtras();
         surah_id = c.getInt("surah_id");
@@ -62,7 +62,7 @@ public class AyahList extends Activity implements AdapterView.OnItemClickListene
         read_type = c.getInt("read");
         ayah_title.setText(ttl);
         
-        list_aya = (ListView) findViewById(R.id.list_aya);
+        list_aya = findViewById(R.id.list_aya);
         
         String[] from = {"ayaId","aya"};
         MySimpleAdapter adapter = new MySimpleAdapter(this, Vars.ayaList, R.layout.list_layout, from, new int[]{R.id.tv_ayaID, R.id.tv_aya});
@@ -101,7 +101,7 @@ public class AyahList extends Activity implements AdapterView.OnItemClickListene
 
 	            TextView[] showTv = new TextView[from.length];
 	            for (int i = 0; i < from.length; i++) {
-	                showTv[i] = (TextView) rowView.findViewById(to[i]);
+	                showTv[i] = rowView.findViewById(to[i]);
 	                String str = medMap.get(from[i]).toString();
 	                showTv[i].setText(str);	
 	               

@@ -31,8 +31,8 @@ public class BookmarkActivity extends Activity implements AdapterView.OnItemClic
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.bookmarks);
         
-        listView = (ListView) findViewById(R.id.list_bookmarks);
-        btn_reset = (Button) findViewById(R.id.btn_reset);
+        listView = findViewById(R.id.list_bookmarks);
+        btn_reset = findViewById(R.id.btn_reset);
         
         list = DatabaseCommons.getBookmarks(this);
         btn_reset.setOnClickListener(this);

@@ -29,12 +29,12 @@ public class MainActivity extends Activity implements View.OnClickListener {
     }
 
     private void Components() {
-    	_read_arabic = (Button) findViewById(R.id.btn_read);
-    	_read_english = (Button) findViewById(R.id.btn_read_eng);
-    	_read_urdu = (Button) findViewById(R.id.btn_read_urdu);
-    	_listen = (Button) findViewById(R.id.btn_listen);
-    	_ayah = (Button) findViewById(R.id.btn_ayah);
-    	_bookmark = (Button) findViewById(R.id.btn_bookmark);
+    	_read_arabic = findViewById(R.id.btn_read);
+    	_read_english = findViewById(R.id.btn_read_eng);
+    	_read_urdu = findViewById(R.id.btn_read_urdu);
+    	_listen = findViewById(R.id.btn_listen);
+    	_ayah = findViewById(R.id.btn_ayah);
+    	_bookmark = findViewById(R.id.btn_bookmark);
     	
     	_read_arabic.setOnClickListener(this);
     	_read_english.setOnClickListener(this);

@@ -34,7 +34,7 @@ public class MainPage extends Activity {
 		DatabaseCommons.getJuz(this, read_type);
 
 		// populate listview of juz, the English name first for type 2 as SurahActivity titles it
-		ListView lv = (ListView) findViewById(R.id.juzlist);
+		ListView lv = findViewById(R.id.juzlist);
 		String[] from = read_type == 2 ? new String[] { "juzE", "juzA" }
 				: new String[] { "juzA", "juzE" };
 		lv.setAdapter(new SimpleAdapter(this, Vars.juz, R.layout.answers, from,

@@ -41,7 +41,7 @@ public class ReadActivity extends Activity implements Runnable {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.read);
 		
-		ayah_title = (TextView) findViewById(R.id.txt_ayahtitle);
+		ayah_title = findViewById(R.id.txt_ayahtitle);
 
 		// Emptied before the read thread starts, so AyahList only ever gets rows for this surah.
 		Vars.ayaList = new ArrayList<HashMap<String, String>>();

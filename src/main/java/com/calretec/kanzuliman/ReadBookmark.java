@@ -50,7 +50,7 @@ public class ReadBookmark extends Activity implements Runnable
 	        requestWindowFeature(Window.FEATURE_NO_TITLE);
 	        setContentView(R.layout.read_bookmark);
 	        
-	        ttl_bookmark = (TextView) findViewById(R.id.tv_bookmarkName);
+	        ttl_bookmark = findViewById(R.id.tv_bookmarkName);
 	        // Cleared first, so a failed load shows empty text rather than the previous bookmark.
 	        Vars.arabic="";Vars.urdu="";Vars.english="";
 	

@@ -32,7 +32,7 @@ public class SurahActivity extends Activity {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.juz_to_surah);
 
-		TextView t = (TextView) findViewById(R.id.txt_surah);
+		TextView t = findViewById(R.id.txt_surah);
 
 		// get values from previous activity
 		Bundle bundle = this.getIntent().getExtras();
@@ -65,7 +65,7 @@ public class SurahActivity extends Activity {
 		DatabaseCommons.getSurah(this, read_type, juz_id);
 
 		// populate listview of surah
-		ListView lv = (ListView) findViewById(R.id.surahlist);
+		ListView lv = findViewById(R.id.surahlist);
 		// The adapter reads Vars.surah right after DatabaseCommons.getSurah. Each row needs both
 		// "surahA" and "surahE".
 		String[] from = { "surahA", "surahE" };
@@ -162,14 +162,14 @@ public class SurahActivity extends Activity {
 			TextView[] showTv = new TextView[from.length];
 			String str1;
 			for (int i = 0; i < from.length; i++) {
-				showTv[i] = (TextView) rowView.findViewById(to[i]);
+				showTv[i] = rowView.findViewById(to[i]);
 				str1 = medMap.get(from[i]).toString();
 				showTv[i].setText(str1);
 			}
 
 			String str2;
 			for (int i = 1; i < from.length; i++) {
-				showTv[i] = (TextView) rowView.findViewById(to[i]);
+				showTv[i] = rowView.findViewById(to[i]);
 				str2 = medMap.get(from[i]).toString();
 				showTv[i].setText(str2);
 			}

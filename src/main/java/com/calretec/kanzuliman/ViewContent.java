@@ -29,10 +29,10 @@ public class ViewContent extends Activity{
 	
 		// On any failure the views keep their layout text.
 		try{
-		ttl_bookmark=(TextView) findViewById(R.id.tv_bookmarkName);
-		_arabic=(TextView)findViewById(R.id.tv_bookmarkedAyah1);
-		_urdu=(TextView)findViewById(R.id.tv_bookmarkedAyah2);
-		_english=(TextView)findViewById(R.id.tv_bookmarkedAyah3);
+		ttl_bookmark=findViewById(R.id.tv_bookmarkName);
+		_arabic=findViewById(R.id.tv_bookmarkedAyah1);
+		_urdu=findViewById(R.id.tv_bookmarkedAyah2);
+		_english=findViewById(R.id.tv_bookmarkedAyah3);
 		
 		Bundle bundle = this.getIntent().getExtras();
 		ttl=bundle.getString("ttl");
@@ -48,7 +48,7 @@ public class ViewContent extends Activity{
 			ex.getMessage();
 		}
 		
-		btn_share=(Button)findViewById(R.id.btn_share);
+		btn_share=findViewById(R.id.btn_share);
 		btn_share.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
