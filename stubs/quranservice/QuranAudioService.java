@@ -15,6 +15,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -57,12 +58,12 @@ public class QuranAudioService {
 		String body;
 		int status;
 		if (file != null && file.isFile()) {
-			status = 200;
+			status = HttpURLConnection.HTTP_OK;
 			body = "<GetAudioFileResponse xmlns=\"" + NS + "\"><GetAudioFileResult>"
 					+ Base64.getEncoder().encodeToString(Files.readAllBytes(file.toPath()))
 					+ "</GetAudioFileResult></GetAudioFileResponse>";
 		} else {
-			status = 500;
+			status = HttpURLConnection.HTTP_INTERNAL_ERROR;
 			body = "<soap:Fault><faultcode>soap:Server</faultcode><faultstring>No audio file: " + filename
 					+ "</faultstring></soap:Fault>";
 		}

@@ -31,8 +31,8 @@ public class AndroidHttpTransport {
 			out.write(envelope.toXml().getBytes("UTF-8"));
 			out.close();
 			// a fault comes with status 500
-			InputStream in = connection.getResponseCode() < 400 ? connection.getInputStream()
-					: connection.getErrorStream();
+			InputStream in = connection.getResponseCode() < HttpURLConnection.HTTP_BAD_REQUEST
+					? connection.getInputStream() : connection.getErrorStream();
 			try {
 				envelope.parse(in);
 			} finally {
