@@ -93,7 +93,7 @@ public class BookmarkActivity extends Activity implements AdapterView.OnItemClic
 		
 	}
 
-	public void onItemClick(AdapterView<?> adpater, View v, final int position,long id) {
+	public void onItemClick(AdapterView<?> adapter, View v, final int position,long id) {
 		
 		 CharSequence[] items = {"View","Delete"};
 		 AlertDialog.Builder builder = new AlertDialog.Builder(this);

@@ -27,9 +27,7 @@ public class WebMethod {
 					Vars.URL);
 			httpTransport.call(Vars.SOAP_ACTION, soapEnvelope);
 			
-			Object respon = soapEnvelope.getResponse();
-			
-			result = respon.toString();
+			result = soapEnvelope.getResponse().toString();
 
 		} catch (SoapFault sf) {
 			sf.getMessage();
