@@ -21,7 +21,7 @@ public class DatabaseCommons {
 	 */
 	public static String[] getJuzID(Context context, int JuzID) {
 		String temp[] = null; 
-		DatabaseHelper1 dh =new DatabaseHelper1(context);
+		SurahDatabaseHelper dh =new SurahDatabaseHelper(context);
 		Cursor c = null;
 		try {
 			
@@ -53,7 +53,7 @@ public class DatabaseCommons {
 	 */
 	public static String getSurahName(Context context, int JuzID) {
 		String temp = null; 
-		DatabaseHelper1 dh =new DatabaseHelper1(context);
+		SurahDatabaseHelper dh =new SurahDatabaseHelper(context);
 		Cursor c = null;
 		try {
 			
@@ -80,7 +80,7 @@ public class DatabaseCommons {
 	 */
 	public static String[] getAyahCount(Context context, int SurahID) {
 		String temp[] = null;
-		DatabaseHelper1 dh =new DatabaseHelper1(context);
+		SurahDatabaseHelper dh =new SurahDatabaseHelper(context);
 		Cursor c = null;
 		try {
 			
@@ -110,7 +110,7 @@ public class DatabaseCommons {
 	 * language leaves it empty.
 	 */
 	public static void getJuz(Context context, int language) {
-		DatabaseHelper dh =new DatabaseHelper(context);
+		JuzDatabaseHelper dh =new JuzDatabaseHelper(context);
 		Cursor c = null;
 		try {
 
@@ -172,7 +172,7 @@ public class DatabaseCommons {
 	 * "surah" label. Only language 1 adds "surahnm".
 	 */
 	public static void getSurah(Context context, int language,int juz) {
-		DatabaseHelper1 dh =new DatabaseHelper1(context);
+		SurahDatabaseHelper dh =new SurahDatabaseHelper(context);
 		Cursor c = null;
 		try {
 
@@ -239,7 +239,7 @@ public class DatabaseCommons {
 	 * Rebuilds Vars.surah with every surah. All three languages produce identical entries.
 	 */
 	public static void getSurah(Context context, int language) {
-		DatabaseHelper1 dh =new DatabaseHelper1(context);
+		SurahDatabaseHelper dh =new SurahDatabaseHelper(context);
 		Cursor c = null;
 		try {
 
@@ -293,7 +293,7 @@ public class DatabaseCommons {
 	 * BookMarkID is left out so that AUTOINCREMENT assigns it.
 	 */
 	public static void saveBookmark(Context context,String bookmarkName,String bookmark) {
-		DatabaseHelper2 dh = new DatabaseHelper2(context);
+		BookmarkDatabaseHelper dh = new BookmarkDatabaseHelper(context);
 		SQLiteDatabase db = dh.getWritableDatabase();
 		ContentValues cv = new ContentValues();
 		cv.put("BookMarkName", bookmarkName);
@@ -307,7 +307,7 @@ public class DatabaseCommons {
 	 * name itself contains no ';'. There is no ORDER BY.
 	 */
 	public static ArrayList<String> getBookmarks(Context context) {
-		DatabaseHelper2 dh = new DatabaseHelper2(context);
+		BookmarkDatabaseHelper dh = new BookmarkDatabaseHelper(context);
     	SQLiteDatabase db = dh.getReadableDatabase();
 	    String [] column= {"BookMarkName","BookMark"};
 	    Cursor c=db.query("BookMark", column, null, null, null, null, null);
@@ -325,7 +325,7 @@ public class DatabaseCommons {
 	 * Removes every row. AUTOINCREMENT still prevents later inserts from reusing the old IDs.
 	 */
 	public static void deleteBookmarks(Context context){
-		DatabaseHelper2 dh = new DatabaseHelper2(context);
+		BookmarkDatabaseHelper dh = new BookmarkDatabaseHelper(context);
 		SQLiteDatabase db = dh.getWritableDatabase();
 		db.delete("BookMark", null,null);
 		db.close();
@@ -337,7 +337,7 @@ public class DatabaseCommons {
 	 */
 	public static int[] getBookmarkID(Context context) {
 		int cnt=0;
-		DatabaseHelper2 dh = new DatabaseHelper2(context);
+		BookmarkDatabaseHelper dh = new BookmarkDatabaseHelper(context);
     	SQLiteDatabase db = dh.getReadableDatabase(); 
     	Cursor c=db.rawQuery("SELECT BookMarkID FROM BookMark", null);
 		c.moveToFirst();
@@ -360,7 +360,7 @@ public class DatabaseCommons {
 	 * case-insensitive, so "BookMarkId" still resolves.
 	 */
 	public static void deleteSingleBookmark(Context context,int pos){
-		DatabaseHelper2 dh = new DatabaseHelper2(context);
+		BookmarkDatabaseHelper dh = new BookmarkDatabaseHelper(context);
 		SQLiteDatabase db = dh.getWritableDatabase();
 		db.delete("BookMark", "BookMarkId=" + pos,null);
 		db.close();

@@ -8,9 +8,9 @@ import android.os.Environment;
 import android.util.Log;
 import android.view.Window;
 
-import com.calretec.database.DatabaseHelper;
-import com.calretec.database.DatabaseHelper1;
-import com.calretec.database.DatabaseHelper2;
+import com.calretec.database.BookmarkDatabaseHelper;
+import com.calretec.database.JuzDatabaseHelper;
+import com.calretec.database.SurahDatabaseHelper;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -34,19 +34,19 @@ public class SplashActivity extends Activity{
 	        try{
 				// getWritableDatabase creates the databases directory and file first. CopyAssets
 				// then overwrites the file with the bundled raw resource.
-				DatabaseHelper dbHelper=new DatabaseHelper(SplashActivity.this);
+				JuzDatabaseHelper dbHelper=new JuzDatabaseHelper(SplashActivity.this);
 				SQLiteDatabase db=dbHelper.getWritableDatabase();	
 				CopyAssets(1);				
 				db.close();
 				dbHelper.close();
 												
-				DatabaseHelper1 dbHelper1=new DatabaseHelper1(SplashActivity.this);
+				SurahDatabaseHelper dbHelper1=new SurahDatabaseHelper(SplashActivity.this);
 				SQLiteDatabase db1=dbHelper1.getWritableDatabase();
 				CopyAssets(2);				
 				db1.close();
 				dbHelper1.close();
 								
-				DatabaseHelper2 dbHelper2=new DatabaseHelper2(SplashActivity.this);
+				BookmarkDatabaseHelper dbHelper2=new BookmarkDatabaseHelper(SplashActivity.this);
 				SQLiteDatabase db2=dbHelper2.getWritableDatabase();						
 				dbHelper2.close();
 				db2.close();	

@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 /**
  * Owns the bookmark.sqlite file. onCreate runs only when that file does not exist yet.
  */
-public class DatabaseHelper2 extends SQLiteOpenHelper {
+public class BookmarkDatabaseHelper extends SQLiteOpenHelper {
 
 	  public static final String DATABASE_NAME = "bookmark.sqlite";
 	@Override
@@ -24,7 +24,7 @@ public class DatabaseHelper2 extends SQLiteOpenHelper {
 	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 
 	}
-	public DatabaseHelper2(Context context) {
+	public BookmarkDatabaseHelper(Context context) {
 		super(context, DATABASE_NAME, null, 1);
 		
 	}

@@ -5,12 +5,12 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 /**
- * Owns the surah.sqlite file. SplashActivity copies res/raw/surah over it, table and rows included, so
+ * Owns the juz.sqlite file. SplashActivity copies res/raw/juz over it, table and rows included, so
  * onCreate creates nothing.
  */
-public class DatabaseHelper1 extends SQLiteOpenHelper {
+public class JuzDatabaseHelper extends SQLiteOpenHelper {
 
-	  public static final String DATABASE_NAME = "surah.sqlite";
+	  public static final String DATABASE_NAME = "juz.sqlite";
 	@Override
 	public void onCreate(SQLiteDatabase db) {
 
@@ -20,7 +20,7 @@ public class DatabaseHelper1 extends SQLiteOpenHelper {
 	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 
 	}
-	public DatabaseHelper1(Context context) {
+	public JuzDatabaseHelper(Context context) {
 		super(context, DATABASE_NAME, null, 1);
 		
 	}
