@@ -78,7 +78,7 @@ public abstract class AppTest {
 	}
 
 	protected static ListView list(Activity screen, int list) {
-		return (ListView) screen.findViewById(list);
+		return screen.findViewById(list);
 	}
 
 	/** A list's row as the list shows it. */

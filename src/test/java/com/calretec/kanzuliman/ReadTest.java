@@ -89,10 +89,10 @@ public class ReadTest extends AppTest {
 		Activity picker = open(next());
 		((Spinner) picker.findViewById(R.id.juz)).setSelection(2);
 		idle();
-		Spinner surah = (Spinner) picker.findViewById(R.id.surah);
+		Spinner surah = picker.findViewById(R.id.surah);
 		assertEquals(1, surah.getCount());
 		assertEquals("3", surah.getSelectedItem());
-		Spinner ayah = (Spinner) picker.findViewById(R.id.ayah);
+		Spinner ayah = picker.findViewById(R.id.ayah);
 		assertEquals(3, ayah.getCount());
 		ayah.setSelection(1);
 		idle();
