@@ -155,15 +155,15 @@ public class ReadActivity extends Activity implements Runnable {
 				Document doc1 = XMLfunctions.XMLfromString(str1);
 				Document doc2 = XMLfunctions.XMLfromString(str2);
 
-				NodeList nodeEnglishAyah = doc1.getElementsByTagName("aya");
+				NodeList nodeTranslationAyah = doc1.getElementsByTagName("aya");
 				NodeList nodeArebicAyah = doc2.getElementsByTagName("aya");
 				int cnt = 1;
 
 				list = new ArrayList<HashMap<String, String>>();
 
-				for (int i = 0; i < nodeEnglishAyah.getLength(); i++) {
+				for (int i = 0; i < nodeTranslationAyah.getLength(); i++) {
 
-					Element e1 = (Element) nodeEnglishAyah.item(i);
+					Element e1 = (Element) nodeTranslationAyah.item(i);
 					Element e2 = (Element) nodeArebicAyah.item(i);
 
 					if (i == 0) {
